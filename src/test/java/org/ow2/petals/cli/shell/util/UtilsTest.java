@@ -30,21 +30,21 @@ public class UtilsTest {
         final String aDirWithSpace = '/' + "tmp/a dir with space";
         final String anAbsoluteFileWithSpace = '/' + "tmp/a file with space.txt";
 
-        assertEquals(new URL("file" + ":" + "//" + anAbsoluteFile), Utils.toURL(anAbsoluteFile));
+        assertEquals(new URL("file://" + anAbsoluteFile), Utils.toURL(anAbsoluteFile));
         assertEquals(new File(anAbsoluteFile), Utils.toFile(anAbsoluteFile));
         // A string that is already a file: URL is not turned into a File; toFile answers null for
         // it, as for the http URL below.
-        assertNull(Utils.toFile("file" + ":" + "//" + anAbsoluteFile));
+        assertNull(Utils.toFile("file://" + anAbsoluteFile));
 
         // Spaces must come out percent-encoded as %20 in the URL, while toFile keeps them literal.
-        assertEquals(new URL("file" + ":" + "//" + anAbsoluteFileWithSpace.replace(" ", "%20")),
+        assertEquals(new URL("file://" + anAbsoluteFileWithSpace.replace(" ", "%20")),
                 Utils.toURL(anAbsoluteFileWithSpace));
         assertEquals(new File(anAbsoluteFileWithSpace), Utils.toFile(anAbsoluteFileWithSpace));
 
-        assertEquals(new URL("file" + ":" + "//" + aDir), Utils.toURL(aDir));
+        assertEquals(new URL("file://" + aDir), Utils.toURL(aDir));
         assertEquals(new File(aDir), Utils.toFile(aDir));
 
-        assertEquals(new URL("file" + ":" + "//" + aDirWithSpace.replace(" ", "%20")), Utils.toURL(aDirWithSpace));
+        assertEquals(new URL("file://" + aDirWithSpace.replace(" ", "%20")), Utils.toURL(aDirWithSpace));
         assertEquals(new File(aDirWithSpace), Utils.toFile(aDirWithSpace));
 
         assertEquals(new URL(httpServer), Utils.toURL(httpServer));
@@ -53,7 +53,7 @@ public class UtilsTest {
         String userHome = System.getProperty("user.home");
         // A leading '~' is expanded to the user.home system property in both the URL and the File
         // forms.
-        assertEquals(new URL("file:" + "//" + userHome + "/myfile.txt"), Utils.toURL(homeDirFile));
+        assertEquals(new URL("file://" + userHome + "/myfile.txt"), Utils.toURL(homeDirFile));
         assertEquals(new File(userHome + "/myfile.txt"), Utils.toFile(homeDirFile));
     }
 
